@@ -14,6 +14,8 @@ import android.telephony.TelephonyManager;
 
 import com.umeng.analytics.MobclickAgent;
 
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,6 +35,12 @@ public class PlatformUtils {
 	private static native void nativeLoginout();
 
 	public static void loginOutInOpenGL() {
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				nativeLoginout();
+			}
+		});
 	}
 	
 	public static void nativeShowCharge(String isShow) {
@@ -40,8 +48,14 @@ public class PlatformUtils {
 	
 	public static native void nativeSaveScreen(String data);
 	
-	public static void loginInOpenGl(String account, String password,
-			String session) {
+	public static void loginInOpenGl(final String account, final String password,
+			final String session) {
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				nativeLogin(account, password, session);
+			}
+		});
 	}
 	
 	/**统计事件 */
@@ -240,12 +254,12 @@ public class PlatformUtils {
 		System.out.println("startTask info is " + taskInfo);
 	}
 	public static void sendFinishTask(String taskInfo) {
-		System.out.println("startTask info is " + taskInfo);
+		System.out.println("finishTask info is " + taskInfo);
 	}
 
 	public static void sendAccountLogout() {}
 	public static void sendFailTask(String taskInfo) {
-		System.out.println("startTask info is " + taskInfo);
+		System.out.println("failTask info is " + taskInfo);
 	}
 	/**
 	 * Joins the Wi-Fi MAC and the telephony device id as "mac-id", cut to 64 characters.

@@ -39,6 +39,7 @@ public class WeakActivity extends Cocos2dxActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);		
+		Utils.setActivity(this);
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Held from onCreate until the first onPause. After that, onResume takes a new one.
 		mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "XYTEST");

@@ -1,0 +1,4 @@
+// Stand-in for the 4399 channel's SDK adapter.
+package com.td;
+
+public class Platform4399 extends ChannelStandIn {}

@@ -1,0 +1,4 @@
+// Stand-in for the 91 channel's SDK adapter.
+package com.td;
+
+public class Platform91 extends ChannelStandIn {}

@@ -1,0 +1,4 @@
+// Stand-in for the br channel's SDK adapter.
+package com.td;
+
+public class PlatformBR extends ChannelStandIn {}

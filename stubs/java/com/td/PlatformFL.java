@@ -1,0 +1,4 @@
+// Stand-in for the fl channel's SDK adapter.
+package com.td;
+
+public class PlatformFL extends ChannelStandIn {}

@@ -1,0 +1,4 @@
+// Stand-in for the oppo channel's SDK adapter.
+package com.td;
+
+public class PlatformOppo extends ChannelStandIn {}
