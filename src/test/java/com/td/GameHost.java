@@ -1,5 +1,6 @@
 package com.td;
 
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import org.junit.After;
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -50,6 +52,10 @@ public abstract class GameHost {
 
 	Bundle metaData() {
 		return shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo("com.td").applicationInfo.metaData;
+	}
+
+	static NetworkInfo network(int type, NetworkInfo.State state) {
+		return ShadowNetworkInfo.newInstance(null, type, 0, true, state);
 	}
 
 	String printed() {

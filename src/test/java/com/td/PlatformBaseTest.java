@@ -36,7 +36,7 @@ public class PlatformBaseTest extends GameHost {
 		assertTrue(platform.checkNetwork());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(PlatformUtilsTest.network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED));
+		shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED));
 		assertFalse(platform.checkNetwork());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

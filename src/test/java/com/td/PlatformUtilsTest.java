@@ -8,7 +8,6 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Collections;
 
@@ -98,10 +97,6 @@ public class PlatformUtilsTest extends GameHost {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED));
 		assertEquals(-1, PlatformUtils.getNetStatus());
-	}
-
-	static NetworkInfo network(int type, NetworkInfo.State state) {
-		return ShadowNetworkInfo.newInstance(null, type, 0, true, state);
 	}
 
 	@Test
