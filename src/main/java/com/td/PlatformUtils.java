@@ -155,7 +155,7 @@ public class PlatformUtils {
 	}
 	
 	public static void accountMgr() {
-		PlatformAndroid.sharePlatform().userCenter();
+		PlatformAndroid.sharePlatform().accountMgr();
 	}
 	
 	/**
@@ -271,8 +271,9 @@ public class PlatformUtils {
 
 		WifiManager wifi = (WifiManager) actvity.getSystemService(Context.WIFI_SERVICE);
 		// If Wi-Fi was off, it is switched on, polled at most 10 times with 1 ms sleeps, then
-		// switched off again. The radio ends in the state it started in.
-		if (!wifi.isWifiEnabled()) {
+		// switched off again once the MAC is read. The radio ends in the state it started in.
+		boolean wifiWasOff = !wifi.isWifiEnabled();
+		if (wifiWasOff) {
 			// 必须先打开，才能获取到MAC地址
 			wifi.setWifiEnabled(true);
 			int i = 0;
@@ -285,11 +286,11 @@ public class PlatformUtils {
 				wifi = (WifiManager) actvity.getSystemService(Context.WIFI_SERVICE);
 				i++;
 			}
-
-			wifi.setWifiEnabled(false);
 		}
 		WifiInfo info = wifi.getConnectionInfo();
 		String waln = info.getMacAddress();
+		if (wifiWasOff)
+			wifi.setWifiEnabled(false);
 
 		// A 17-character MAC, "-" and a 15-digit id give 33 characters, under the cap. Null parts
 		// become "null".

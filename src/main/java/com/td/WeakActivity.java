@@ -15,6 +15,8 @@ import com.td.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -46,7 +48,14 @@ public class WeakActivity extends Cocos2dxActivity
 		mWakeLock.acquire();
 		// Read from the class path. A missing resource leaves cacheBitmap null, and the cover then
 		// shows no image.
-		cacheBitmap = BitmapFactory.decodeStream(WeakActivity.class.getResourceAsStream("/res/loading_bg.png"));
+		try (InputStream bg = WeakActivity.class.getResourceAsStream("/res/loading_bg.png"))
+		{
+			cacheBitmap = BitmapFactory.decodeStream(bg);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	@Override

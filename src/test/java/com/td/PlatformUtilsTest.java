@@ -4,10 +4,16 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.util.Collections;
 
@@ -54,10 +60,10 @@ public class PlatformUtilsTest extends GameHost {
 	}
 
 	@Test
-	public void userCenterAndAccountMgrLogOut() {
+	public void userCenterLogsOutAndAccountMgrDoesNot() {
 		PlatformUtils.userCenter();
 		PlatformUtils.accountMgr();
-		assertEquals(2, printed().split("native nativeLoginout", -1).length - 1);
+		assertEquals(1, printed().split("native nativeLoginout", -1).length - 1);
 	}
 
 	@Test
@@ -99,14 +105,27 @@ public class PlatformUtilsTest extends GameHost {
 		assertEquals(-1, PlatformUtils.getNetStatus());
 	}
 
+	/** As on a device, the MAC is only handed out while Wi-Fi is on. */
+	@Implements(WifiManager.class)
+	public static class MacWhileWifiOn extends ShadowWifiManager {
+		@Implementation
+		protected WifiInfo getConnectionInfo() {
+			return isWifiEnabled() ? super.getConnectionInfo() : ShadowWifiInfo.newInstance();
+		}
+	}
+
 	@Test
+	@Config(shadows = MacWhileWifiOn.class)
 	public void deviceFactsComeFromTheSystem() {
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 		WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setMacAddress("a0:b1:c2:d3:e4:f5");
+		shadowOf(wifi).setConnectionInfo(info);
 		wifi.setWifiEnabled(false);
 		assertEquals(1, PlatformUtils.getVersionCode());
 		assertTrue(PlatformUtils.getDeviceInfo().startsWith("devices=356938035643809&sdk=35&model="));
-		assertTrue(PlatformUtils.getDeviceUUID().endsWith("-356938035643809"));
+		assertEquals("a0:b1:c2:d3:e4:f5-356938035643809", PlatformUtils.getDeviceUUID());
 		assertFalse(wifi.isWifiEnabled());
 		assertTrue(PlatformUtils.isAppOnForeground());
 		ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("other", 1, null);
