@@ -236,8 +236,8 @@ public class PlatformUtils {
 		
 	}
 
-	public static void sendRewardInfo(String reawrdInfo) {
-		System.out.println("setRewardInfo info is " + reawrdInfo);
+	public static void sendRewardInfo(String rewardInfo) {
+		System.out.println("setRewardInfo info is " + rewardInfo);
 	}
 	public static void sendPurchaseItem(final String purchase) {
 		System.out.println("purchaseItem info is " + purchase);
@@ -265,11 +265,11 @@ public class PlatformUtils {
 	 * Joins the Wi-Fi MAC and the telephony device id as "mac-id", cut to 64 characters.
 	 */
 	public static String getDeviceUUID() {
-		Activity actvity = Utils.getActivity();
-		TelephonyManager tm = (TelephonyManager) actvity.getSystemService(Context.TELEPHONY_SERVICE);
-		final String DEVICE_ID = tm.getDeviceId();
+		Activity activity = Utils.getActivity();
+		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+		final String deviceId = tm.getDeviceId();
 
-		WifiManager wifi = (WifiManager) actvity.getSystemService(Context.WIFI_SERVICE);
+		WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 		// If Wi-Fi was off, it is switched on, polled at most 10 times with 1 ms sleeps, then
 		// switched off again once the MAC is read. The radio ends in the state it started in.
 		boolean wifiWasOff = !wifi.isWifiEnabled();
@@ -283,23 +283,22 @@ public class PlatformUtils {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				wifi = (WifiManager) actvity.getSystemService(Context.WIFI_SERVICE);
+				wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 				i++;
 			}
 		}
 		WifiInfo info = wifi.getConnectionInfo();
-		String waln = info.getMacAddress();
+		String macAddress = info.getMacAddress();
 		if (wifiWasOff)
 			wifi.setWifiEnabled(false);
 
 		// A 17-character MAC, "-" and a 15-digit id give 33 characters, under the cap. Null parts
 		// become "null".
-		String uniqueIuniqueId = waln + "-" + DEVICE_ID;
-		int leng = uniqueIuniqueId.length();
-		if (leng > 64)
-			uniqueIuniqueId = uniqueIuniqueId.substring(0, 64);
+		String uniqueId = macAddress + "-" + deviceId;
+		if (uniqueId.length() > 64)
+			uniqueId = uniqueId.substring(0, 64);
 
-		return uniqueIuniqueId;
+		return uniqueId;
 	}
 
 }
