@@ -34,8 +34,8 @@ public class PlatformAndroid {
 	public static final String PlatformZhinei="zhinei";
 	public static final String Platform915="915";
 	public static final String PlatformYijie="yijie";
-	public static void setPlatform(String string){
-		currPlatform = string;
+	public static void setPlatform(String name){
+		currPlatform = name;
 	}
 	/**
 	 * A stored name longer than one character is returned as is. Otherwise the TD_CHANNEL
@@ -49,11 +49,11 @@ public class PlatformAndroid {
 		}else {
 			try {
 				ApplicationInfo appInfo = Utils.getActivity().getPackageManager().getApplicationInfo(Utils.getActivity().getPackageName(), PackageManager.GET_META_DATA);
-				String msg=String.valueOf(appInfo.metaData.get("TD_CHANNEL"));
+				String channel=String.valueOf(appInfo.metaData.get("TD_CHANNEL"));
 				// Only an empty stored name takes the meta-data value. A one-character name, or an
 				// empty one with no meta-data, becomes PlatformZhinei.
-				if(curr==null||(curr.length()==0&&msg!=null&&!"null".equals(msg))){
-					curr= msg;
+				if(curr==null||(curr.length()==0&&channel!=null&&!"null".equals(channel))){
+					curr= channel;
 				}else{
 					curr=PlatformZhinei;
 				}
@@ -71,8 +71,8 @@ public class PlatformAndroid {
 		boolean need=true;
 		try {
 			ApplicationInfo appInfo = Utils.getActivity().getPackageManager().getApplicationInfo(Utils.getActivity().getPackageName(), PackageManager.GET_META_DATA);
-			String msg=String.valueOf(appInfo.metaData.get("NEED_DOWNLOAD"));
-			need=Boolean.parseBoolean(msg);
+			String needDownload=String.valueOf(appInfo.metaData.get("NEED_DOWNLOAD"));
+			need=Boolean.parseBoolean(needDownload);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -92,8 +92,8 @@ public class PlatformAndroid {
 	public static PlatformBase getPlatformByName(String name) {
 		PlatformBase pb = null;
 		try {
-			Class<?> bossDelegate = Class.forName(name);
-			Constructor<?> cons = bossDelegate.getConstructor(new Class[]{});
+			Class<?> platformClass = Class.forName(name);
+			Constructor<?> cons = platformClass.getConstructor();
 			pb = (PlatformBase) cons.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
