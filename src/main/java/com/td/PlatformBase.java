@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.td.utils.APNUtil;
 
@@ -133,16 +134,16 @@ public abstract class PlatformBase {
 			ab.setMessage("网络未连接,请设置网络");
 			ab.setPositiveButton("设置", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					// Opens system settings with request code 0. The result comes back through the
 					// activity's onActivityResult.
-					Intent intent = new Intent("android.settings.SETTINGS");
+					Intent intent = new Intent(Settings.ACTION_SETTINGS);
 					Utils.getActivity().startActivityForResult(intent, 0);
 				}
 			});
 			ab.setNegativeButton("退出", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					// Ends the whole process, not just the activity.
 					System.exit(0);
 				}
