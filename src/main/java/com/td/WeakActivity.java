@@ -117,7 +117,7 @@ public class WeakActivity extends Cocos2dxActivity
 				cacheView.setLayoutParams(lp);
 				
 				cacheView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				View v = (View) findViewById(android.R.id.content);
+				View v = findViewById(android.R.id.content);
 				FrameLayout view = (FrameLayout) v.getRootView();
 
 				if(view != null)
@@ -162,10 +162,10 @@ public class WeakActivity extends Cocos2dxActivity
 	private void recreateBitmap() {
 		recycleBitmap();
 		// The next pause shows this screenshot as the cover.
-		cacheBitmap = GetandSaveCurrentImage();
+		cacheBitmap = getAndSaveCurrentImage();
 	}
 	
-	private Bitmap GetandSaveCurrentImage() {
+	private Bitmap getAndSaveCurrentImage() {
 		View view = getWindow().getDecorView();
 		Display display = this.getWindowManager().getDefaultDisplay();
 		// Lays the decor view out at the display size before capture.
@@ -175,10 +175,10 @@ public class WeakActivity extends Cocos2dxActivity
 		// Copied so the bitmap survives destroyDrawingCache below.
 		Bitmap bmp = Bitmap.createBitmap(view.getDrawingCache());
 		view.destroyDrawingCache();
-		String SavePath = getWriteScreenPath();
+		String savePath = getWriteScreenPath();
 		// Write errors are only printed; the bitmap is still returned.
 		try {
-			File path = new File(SavePath);
+			File path = new File(savePath);
 			if (!path.exists()) {
 				path.getParentFile().mkdirs();
 				path.createNewFile();
